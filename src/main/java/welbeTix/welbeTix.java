@@ -10,11 +10,11 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 
-public class welbeTix_2 extends JInternalFrame  {
+public class welbeTix extends JInternalFrame  {
 	
 	public static class lensHands extends JInternalFrame  {
 		
-		private final welbeTix_2 lens;
+		private final welbeTix lens;
 		Color background;
 		int lensHandWidth;
 		int lensHandHeight;
@@ -22,6 +22,8 @@ public class welbeTix_2 extends JInternalFrame  {
 				
 		public void initLensHand() {
 		  getContentPane().setLayout(null);		  
+		  getContentPane().add(zoomIn);
+		  getContentPane().add(zoomOut);
 		  zoomIn.setSize(50,23);
 		  zoomIn.setLocation(3,0);
 		  zoomIn.setVisible(true);
@@ -59,7 +61,7 @@ public class welbeTix_2 extends JInternalFrame  {
    zoomOut.show();
   }
   
-  public lensHands (welbeTix_2 lens) {
+  public lensHands (welbeTix lens) {
       this.lens = lens;
 		  background = Color.white;
 		  lensHandWidth = 40;
@@ -91,7 +93,7 @@ public class welbeTix_2 extends JInternalFrame  {
 		lensHeight = height;
 		super.setSize(width,height);
 		
-		lensHand.setLocation((lensWidth - lensHandWidth)/2, getLocation().y + lensHeight - 3);
+		lensHand.setLocation(getLocation().x + (lensWidth - lensHandWidth)/2, getLocation().y + lensHeight - 15);
 		toFront();
 	}
 
@@ -106,7 +108,7 @@ public class welbeTix_2 extends JInternalFrame  {
 	 toFront();
   }
 
-	public welbeTix_2 (JFrame desktop) {
+	public welbeTix (JFrame desktop) {
 		lensHand = new lensHands(this);
 		desktop.getContentPane().add(lensHand);
 	}
