@@ -54,6 +54,7 @@ public class welbeTix extends JInternalFrame  {
     g.drawLine(1,15, 1,lensHandHeight-2);
     g.drawLine(lensHandWidth-2,15, lensHandWidth-2,lensHandHeight-2);
     g.drawLine(1, lensHandHeight-2, lensHandWidth-2, lensHandHeight-2); 
+    paintChildren(g);
     
    zoomIn.setVisible(true);
    zoomOut.setVisible(true);

@@ -125,6 +125,9 @@ public class welbeTixTest {
     assertSame(lens.lensHand.getContentPane(), lens.lensHand.zoomIn.getParent());
     assertSame(lens.lensHand.getContentPane(), lens.lensHand.zoomOut.getParent());
     assertTrue(lens.lensHand.zoomIn.isShowing() && lens.lensHand.zoomOut.isShowing());
+    onScreen(() -> lens.lensHand.repaint());
+    Point p = lens.lensHand.zoomIn.getLocationOnScreen();
+    assertEquals(Color.blue, robot.getPixelColor(p.x + 5, p.y + 5));
   }
 
   @Test
