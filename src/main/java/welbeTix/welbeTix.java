@@ -114,7 +114,7 @@ public class welbeTix extends JInternalFrame  {
 		desktop.getContentPane().add(lensHand);
 	}
 
-	public void processLenHandIsMoving() {
+	public void processLensHandIsMoving() {
 	  int newLocX = lensHand.getLocation().x;
 	  int newLocY = lensHand.getLocation().y;
 	
@@ -157,7 +157,7 @@ public class welbeTix extends JInternalFrame  {
 	    public void componentHidden (ComponentEvent ev) { }
 	    
 	    public void componentMoved (ComponentEvent ev) {
-	      processLenHandIsMoving();
+	      processLensHandIsMoving();
       }		  
 	    public void componentResized (ComponentEvent ev) { }  
 	    public void componentShown (ComponentEvent ev)  { }
@@ -173,10 +173,10 @@ public class welbeTix extends JInternalFrame  {
 	}
 	
 	public void drawCurrentCometInfos (Vector cometInfo) {
-	  Graphics g1 = getGraphics();
+	  Graphics g = getGraphics();
       
-	  g1.setColor(Color.black);
-	  g1.drawString((String)cometInfo.elementAt(0),5,20);
+	  g.setColor(Color.black);
+	  g.drawString((String)cometInfo.elementAt(0),5,20);
 	}
 
   public void paint (Graphics g) {
